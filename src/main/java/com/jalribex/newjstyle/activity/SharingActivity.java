@@ -1,0 +1,109 @@
+package com.jalribex.newjstyle.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.daldedor.R;
+
+import java.util.HashMap;
+
+/**
+ * 分享
+ *
+ */
+public class SharingActivity extends Activity implements View.OnClickListener,
+		PlatformActionListener {
+
+	/**
+	 * Each request passes one of these as its action code, so the listener callbacks can tell the
+	 * two requests apart.
+	 */
+	private static final short ACTION_FACEBOOK = 2;
+	private static final short ACTION_TWITTER = 8;
+
+	private ImageView faceBookIv;
+	private ImageView emailIv;
+	private ImageView backIv;
+	private ImageView twitterIv;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.sharing_view);
+		init();
+		// The platforms are set up in onCreate, so they are ready before any click can reach
+		// getPlatform.
+		ShareSDK.initSDK(this);
+	}
+
+	private void init() {
+		backIv = (ImageView) findViewById(R.id.sharing_back);
+		backIv.setOnClickListener(this);
+		faceBookIv = (ImageView) findViewById(R.id.sharing_facebook);
+		faceBookIv.setOnClickListener(this);
+		twitterIv = (ImageView) findViewById(R.id.sharing_twitter);
+		twitterIv.setOnClickListener(this);
+		emailIv = (ImageView) findViewById(R.id.sharing_email);
+		emailIv.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.sharing_back:
+			finish();
+			break;
+		case R.id.sharing_facebook:
+			Platform fb = ShareSDK.getPlatform("Facebook");
+			// The listener is set before the request is sent, so its result reaches this
+			// activity's callbacks.
+			fb.setPlatformActionListener(this);
+			fb.customerProtocol("https://graph.facebook.com/me/notifications",
+					"GET", ACTION_FACEBOOK, null, null);
+			break;
+		case R.id.sharing_twitter:
+			Platform twitter = ShareSDK.getPlatform("Twitter");
+			twitter.setPlatformActionListener(this);
+			HashMap<String, Object> params = new HashMap<String, Object>();
+			// Limits the home timeline request to at most 20 entries.
+			params.put("count", 20);
+			twitter.customerProtocol(
+					"https://api.twitter.com/1.1/statuses/home_timeline.json",
+					"GET", ACTION_TWITTER, params, null);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void onCancel(Platform platform, int action) {
+
+	}
+
+	@Override
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> data) {
+
+		@SuppressWarnings("unused")
+		Message msg = new Message();
+		msg.arg1 = 1;
+
+	}
+
+	@Override
+	public void onError(Platform platform, int action, Throwable t) {
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.jalribex.newjstyle.tool;
+
+/**
+ * Every method is native, so the native library must be loaded before any call.
+ */
+public class EcgNative
+{
+
+	public static native int EcgIni(int bEnableSat);
+
+	public static native int EcgInserData(short s1In);
+
+	public static native int EcgProcessData(short[] s11In, short[] sBpmChOut);
+
+	public static native boolean TestCalTime();
+
+	public static native int EcgProcessDebug();
+
+}
