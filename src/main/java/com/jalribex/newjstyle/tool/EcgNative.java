@@ -5,6 +5,10 @@ package com.jalribex.newjstyle.tool;
  */
 public class EcgNative
 {
+	// Loads libecg, the native ECG algorithm, before any call below.
+	static {
+		System.loadLibrary("ecg");
+	}
 
 	public static native int EcgIni(int bEnableSat);
 

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for achartengine's CategorySeries (the chart library is in no registry): a list of
+ * values.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySeries {
+
+    private final String title;
+    private final List<Double> values = new ArrayList<Double>();
+
+    public CategorySeries(String title) {
+        this.title = title;
+    }
+
+    public void add(double value) {
+        values.add(value);
+    }
+
+    public void clear() {
+        values.clear();
+    }
+
+    /**
+     * The values as points: the first at X = 1, the next at X = 2, and so on.
+     */
+    public XYSeries toXYSeries() {
+        XYSeries series = new XYSeries(title);
+        for (int i = 0; i < values.size(); i++) {
+            series.add(i + 1, values.get(i));
+        }
+        return series;
+    }
+}
