@@ -1,0 +1,245 @@
+package com.jalribex.newjstyle.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldedor.R;
+import com.jalribex.newjstyle.AppRunner;
+import com.jalribex.newjstyle.FreshState;
+import com.jalribex.newjstyle.activity.DeviceListActivity;
+import com.jalribex.newjstyle.activity.GuideActivity;
+import com.jalribex.newjstyle.activity.MainActivity;
+import com.jalribex.newjstyle.myapplication.MyApplication;
+import com.jalribex.newjstyle.view.CharPastHeartRate;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import wristband.StandInBand;
+
+/**
+ * The band link through the app's screens, with the stand-in band.
+ */
+@RunWith(AppRunner.class)
+public class BandLinkTest {
+
+	private static final String ADDRESS = "00:11:22:33:44:55";
+	private Context app;
+	private StandInBand band;
+
+	@Before
+	public void setUp() throws Exception {
+		FreshState.reset();
+		app = RuntimeEnvironment.getApplication();
+		band = new StandInBand(ADDRESS, "blestep01");
+	}
+
+	@Test
+	public void bindingFromGuidePicksTheBandLinksItAndOffersASync() {
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		guide.findViewById(R.id.select_heart_btn).performClick();
+		Intent request = shadowOf(guide).getNextStartedActivityForResult().intent;
+		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, request).setup().get();
+		band.advertise(-60);
+		idle();
+		ListView devices = (ListView) list.findViewById(R.id.new_devices);
+		devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+		ShadowActivity picked = shadowOf(list);
+		shadowOf(guide).receiveResult(request, picked.getResultCode(), picked.getResultIntent());
+		band.settle();
+
+		assertTrue(ShadowToast.showedToast(app.getString(R.string.already_connected)));
+		assertTrue(MyApplication.isBluetoothConnection && MyApplication.flag);
+		assertEquals(ADDRESS, app.getSharedPreferences("bluetooth_info", 0).getString("bluetooth_device", ""));
+		assertEquals(ADDRESS, SaveDataBase.getSaveDate(app, "deviceAddrass", ""));
+		assertEquals(75, band.received.get(0)[0]);
+		assertEquals(79, band.received.get(1)[0]);
+		Dialog sync = ShadowDialog.getLatestDialog();
+		assertTrue(sync.isShowing());
+		assertEquals(app.getString(R.string.alert_dialog_text), text(sync.getWindow().getDecorView(), R.id.txt_msg));
+	}
+
+	@Test
+	public void aSyncOfThreeDaysFillsTheActivityAndSleepTabs() throws Exception {
+		int[] evening = new int[96], morning = new int[96];
+		Arrays.fill(evening, 88, 96, 3); // deep sleep 22:00-24:00
+		Arrays.fill(morning, 0, 16, 2); // light sleep 00:00-04:00
+		Arrays.fill(morning, 16, 18, 1); // awake in bed 04:00-04:30
+		band.addDay(2, 1200, 5000, 90, 10, new int[24], new int[96]);
+		band.addDay(1, 5000, 23456, 345, 40, new int[24], evening);
+		band.addDay(0, 8000, 31000, 600, 75, new int[24], morning);
+		app.getSharedPreferences("DateTime", 0).edit().putString("user_time", day(-2)).commit();
+		GuideActivity guide = linkFromGuide();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+		assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_con_pb).getVisibility());
+		band.settle();
+		cancelTimer(guide);
+
+		for (int i = 0; i < 3; i++) {
+			assertEquals(2 - i, band.received.get(2 + i)[1]); // 0x43 for 2, 1, 0 days back
+		}
+		assertEquals(View.INVISIBLE, guide.findViewById(R.id.ll_con_pb).getVisibility());
+		assertEquals(day(0), SaveDataBase.getSaveDate(app, "date", ""));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("8000", text(main, R.id.activity_page_text1));
+		assertEquals("01:15", text(main, R.id.activity_page_text4));
+		main.findViewById(R.id.add_btn).performClick();
+		assertEquals("5000", text(main, R.id.activity_page_text1));
+		assertEquals("234.6", text(main, R.id.activity_page_text2));
+		main.findViewById(R.id.add_btn).performClick();
+		assertEquals("1200", text(main, R.id.activity_page_text1));
+		main.findViewById(R.id.search_tag_id).performClick();
+		idle();
+		main.findViewById(R.id.sleep_add_btn).performClick();
+		assertEquals("06:00", text(main, R.id.sleep_total_time));
+		assertEquals("02:00", text(main, R.id.sleep_deep_time));
+		assertEquals("04:00", text(main, R.id.sleep_light_time));
+		assertEquals("00:30", text(main, R.id.sleep_awake_time));
+	}
+
+	@Test
+	public void liveActivityShowsTheBandsCountsUntilStopped() {
+		MainActivity main = linkFromMain();
+		main.findViewById(R.id.activity_page_start_btn).performClick();
+		band.settle();
+		band.advance(5000, 23456, 1000, 75);
+		idle();
+		assertEquals("5000", text(main, R.id.activity_page_text1));
+		assertEquals("234.6", text(main, R.id.activity_page_text2));
+		assertEquals("6.21", text(main, R.id.activity_page_text3));
+		assertEquals("01:15", text(main, R.id.activity_page_text4));
+		main.findViewById(R.id.activity_page_start_btn).performClick();
+		band.settle();
+		band.advance(10, 0, 0, 0);
+		idle();
+		assertEquals("5000", text(main, R.id.activity_page_text1));
+	}
+
+	@Test
+	public void heartRateHistoryDrawsTheBandsRecordsAfreshEachTime() {
+		band.addHistory(30, 64);
+		band.addHistory(10, 88);
+		app.getSharedPreferences("HEART_NOMAL", 0).edit().putBoolean("heart_boolean", true).commit();
+		final List<Integer> drawn = new ArrayList<Integer>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				drawn.add(MyApplication.heartNumber.size());
+			}
+		}, new IntentFilter("com.jalribex.HEART_PAST_FINALLY"));
+		MainActivity main = linkFromMain();
+		main.findViewById(R.id.message_tag_id).performClick();
+		idle();
+		for (int i = 0; i < 2; i++) {
+			main.findViewById(R.id.heart_past_btn).performClick();
+			band.settle();
+		}
+		assertEquals(Arrays.asList(2, 2), drawn); // the chart is drawn once the records are in
+		assertEquals(Arrays.asList(64, 88), MyApplication.heartNumber);
+		assertEquals(2, MyApplication.heartPastHeart.size());
+		ViewGroup frame = (ViewGroup) main.findViewById(R.id.heart_contentframe);
+		assertEquals(1, frame.getChildCount());
+		assertEquals(new CharPastHeartRate(main, MyApplication.heartPastHeart, MyApplication.heartNumber)
+				.getView().getClass(), frame.getChildAt(0).getClass());
+	}
+
+	@Test
+	public void aDroppedLinkShowsTheFailureToast() {
+		MainActivity main = linkFromMain();
+		band.drop();
+		idle();
+		assertTrue(ShadowToast.showedToast(app.getString(R.string.bluetooth_connectionfail)));
+		assertFalse(WristBandDevice.getInstance(main).isConnected());
+		assertFalse(MyApplication.isBluetoothConnection);
+	}
+
+	@Test
+	public void deviceListShowsABondedBandOnceAndAScannedOneWithItsRssi() {
+		band.bond();
+		StandInBand other = new StandInBand("00:11:22:33:44:66", "blestep02");
+		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+		band.advertise(-50);
+		other.advertise(-60);
+		other.advertise(-60);
+		idle();
+		ListView devices = (ListView) list.findViewById(R.id.new_devices);
+		assertEquals(2, devices.getAdapter().getCount());
+		View scanned = devices.getAdapter().getView(1, null, devices);
+		assertEquals("blestep02", text(scanned, R.id.name));
+		assertEquals("Rssi = -60", text(scanned, R.id.rssi));
+	}
+
+	/** GuideActivity gets the band's address back from the device list and links it. */
+	private GuideActivity linkFromGuide() {
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		guide.findViewById(R.id.select_normal_btn).performClick();
+		Intent request = shadowOf(guide).getNextStartedActivityForResult().intent;
+		shadowOf(guide).receiveResult(request, Activity.RESULT_OK,
+				new Intent().putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, ADDRESS));
+		band.settle();
+		return guide;
+	}
+
+	/** The Activity tab's bluetooth icon links the band bound before. */
+	private MainActivity linkFromMain() {
+		app.getSharedPreferences("bluetooth_info", 0).edit().putString("bluetooth_device", ADDRESS).commit();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.activity_bluetooth_iv).performClick();
+		band.settle();
+		return main;
+	}
+
+	/** The sync's 115 s re-check runs on a real Timer; it must not fire into a later test. */
+	private static void cancelTimer(GuideActivity guide) throws Exception {
+		Field f = GuideActivity.class.getDeclaredField("mTimer");
+		f.setAccessible(true);
+		((Timer) f.get(guide)).cancel();
+	}
+
+	private static String day(int offset) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, offset);
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+	}
+
+	private static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
