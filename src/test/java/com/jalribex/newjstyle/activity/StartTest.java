@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jalribex.newjstyle.AppRunner;
+import com.jalribex.newjstyle.FreshState;
 import com.jalribex.newjstyle.fragment.ActivityFragment;
 import com.jalribex.newjstyle.fragment.AlarmFragment;
 import com.jalribex.newjstyle.fragment.HeartRateFragment;
@@ -28,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import wristband.StandInBand;
+
 /**
- * The start (README): the launcher screen, its back button to the main screen, and the main screen's tabs.
- * Pictures of both screens go to target/start.
+ * The start (README): the launcher screen with the stand-in band bonded, its device list, its back button
+ * to the main screen, and the main screen's tabs. Pictures of the three screens go to target/start.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +42,13 @@ public class StartTest {
 
 	@Test
 	public void launcherBackButtonOpensMainScreenWhoseTabsShowTheirFragments() throws Exception {
+		FreshState.reset();
+		new StandInBand("00:11:22:33:44:55", "blestep01").bond();
 		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().visible().get();
 		picture(guide, "guide.png");
+		guide.findViewById(R.id.select_normal_btn).performClick();
+		Intent pick = shadowOf(guide).getNextStartedActivityForResult().intent;
+		picture(Robolectric.buildActivity(DeviceListActivity.class, pick).setup().visible().get(), "devices.png");
 		guide.findViewById(R.id.select_back_btn).performClick();
 		Intent next = shadowOf(guide).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
