@@ -24,10 +24,13 @@ import com.jalribex.newjstyle.activity.DeviceListActivity;
 import com.jalribex.newjstyle.activity.GuideActivity;
 import com.jalribex.newjstyle.activity.MainActivity;
 import com.jalribex.newjstyle.myapplication.MyApplication;
+import com.jalribex.newjstyle.fragment.HeartRateFragment;
 import com.jalribex.newjstyle.view.CharPastHeartRate;
+import com.jalribex.newjstyle.view.HearView;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -170,6 +173,36 @@ public class BandLinkTest {
 		assertEquals(1, frame.getChildCount());
 		assertEquals(new CharPastHeartRate(main, MyApplication.heartPastHeart, MyApplication.heartNumber)
 				.getView().getClass(), frame.getChildAt(0).getClass());
+	}
+
+	@Test
+	public void ecgMeasureDrawsTheBandsTraceAndHeartRateOnceTheDisclaimerIsAccepted() {
+		MainActivity main = linkFromMain();
+		main.findViewById(R.id.message_tag_id).performClick();
+		idle();
+		main.findViewById(R.id.heart_rate_btn).performClick();
+		assertEquals(app.getString(R.string.heart_reminder), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_msg));
+		int sent = band.received.size();
+		MyApplication.flag = true; // heart-rate mode, as GuideActivity's heart button sets it
+		main.findViewById(R.id.heart_rate_btn).performClick();
+		band.settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		HeartRateFragment f = (HeartRateFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentframe);
+		assertEquals(72, f.mHeartRate); // found by EcgNative in the band's trace
+		assertEquals("72", text(main, R.id.heart_one_tv));
+		assertEquals("72", text(main, R.id.heart_rate_avgss));
+		HearView trace = (HearView) main.findViewById(R.id.heart_one_view);
+		float low = trace.y[0], high = low;
+		for (float y : trace.y) {
+			low = Math.min(low, y);
+			high = Math.max(high, y);
+		}
+		assertTrue(high - low > 20);
+		main.findViewById(R.id.heart_rate_btn).performClick();
+		band.settle();
+		assertEquals(0x99, band.received.get(sent)[0] & 0xFF);
+		assertEquals(0x98, band.received.get(band.received.size() - 1)[0] & 0xFF);
+		assertTrue(text(main, R.id.heart_time_tv).matches("\\d\\d:\\d\\d"));
 	}
 
 	@Test

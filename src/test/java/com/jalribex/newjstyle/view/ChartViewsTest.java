@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.jalribex.newjstyle.AppRunner;
 import com.jalribex.newjstyle.activity.MainActivity;
 import com.jalribex.newjstyle.entiy.Pedometer;
-import com.jalribex.newjstyle.fragment.HeartRateFragment;
 import com.jalribex.newjstyle.tool.SaveDataBase;
 import com.daldedor.R;
 
@@ -31,17 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The charts as the screens use them: the sleep tab's night, the live ECG trace, the bar and line charts.
+ * The charts as the screens use them: the sleep tab's night, the bar and line charts.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartViewsTest {
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
-	private MainActivity main;
 
 	private Fragment tab(int id) {
-		main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
 		main.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main.getSupportFragmentManager().findFragmentById(R.id.contentframe);
@@ -75,30 +72,6 @@ public class ChartViewsTest {
 		assertEquals("04:00", ((TextView) v.findViewById(R.id.sleep_deep_time)).getText().toString());
 		assertEquals("03:00", ((TextView) v.findViewById(R.id.sleep_light_time)).getText().toString());
 		assertEquals("01:00", ((TextView) v.findViewById(R.id.sleep_awake_time)).getText().toString());
-	}
-
-	@Test
-	public void ecgPacketsDrawTheTraceAndGiveTheHeartRate() {
-		HeartRateFragment f = (HeartRateFragment) tab(R.id.message_tag_id);
-		HearView trace = (HearView) f.getView().findViewById(R.id.heart_one_view);
-		byte[] p = new byte[16];
-		p[0] = (byte) 0xA9;
-		// 72 packets of 14 samples at 250 a second, an R spike every 208 samples (72 bpm).
-		for (int n = 0; n < 72 * 14; n++) {
-			p[1 + n % 14] = (byte) (n % 208 < 4 ? 220 : 128);
-			if (n % 14 == 13) {
-				main.sendBroadcast(new Intent("com.jalribex.ACTION_DATA_AVAILABLE")
-						.putExtra("com.jalribex.EXTRA.DATA", p.clone()));
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(72, f.mHeartRate);
-		float low = trace.y[0], high = low;
-		for (float y : trace.y) {
-			low = Math.min(low, y);
-			high = Math.max(high, y);
-		}
-		assertTrue(trace.x[2999] > 0 && high - low > 20);
 	}
 
 	@Test
