@@ -9,11 +9,10 @@ import java.util.List;
 
 public class CategorySeries {
 
-    private final String title;
     private final List<Double> values = new ArrayList<Double>();
 
+    /** The title names the series in a legend, which the stand-in chart does not draw. */
     public CategorySeries(String title) {
-        this.title = title;
     }
 
     public void add(double value) {
@@ -28,7 +27,7 @@ public class CategorySeries {
      * The values as points: the first at X = 1, the next at X = 2, and so on.
      */
     public XYSeries toXYSeries() {
-        XYSeries series = new XYSeries(title);
+        XYSeries series = new XYSeries();
         for (int i = 0; i < values.size(); i++) {
             series.add(i + 1, values.get(i));
         }

@@ -8,12 +8,7 @@ import java.util.List;
 
 public class XYSeries {
 
-    private final String title;
     private final List<double[]> points = new ArrayList<double[]>();
-
-    public XYSeries(String title) {
-        this.title = title;
-    }
 
     public void add(double x, double y) {
         points.add(new double[]{x, y});

@@ -2,7 +2,8 @@
  * Stand-in for achartengine's XYMultipleSeriesRenderer (the chart library is in no registry): the
  * settings the app's charts make. The stand-in chart draws the axis ranges, text labels, label
  * size, colour and alignment, bar spacing and the applied background; the other settings (legend,
- * grid, numbered labels, margins, title, pan, zoom, click) are only kept.
+ * grid, numbered labels, margins, title, pan, zoom, click) change nothing it draws, so their
+ * setters take the value and do nothing with it.
  */
 package org.achartengine.renderer;
 
@@ -28,17 +29,6 @@ public class XYMultipleSeriesRenderer {
     private boolean applyBackgroundColor;
     private boolean showLabels = true;
     private double barSpacing;
-
-    private float legendTextSize;
-    private boolean showLegend = true;
-    private boolean showGridX, showGridY;
-    private int xLabels = 5, yLabels = 5;
-    private float xLabelsPadding;
-    private int marginsColor;
-    private String xTitle = "";
-    private double[] panLimits;
-    private boolean panX = true, panY = true, zoomX = true, zoomY = true, clickEnabled;
-    private float zoomRate = 1.5f;
 
     public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
         renderers.add(renderer);
@@ -166,70 +156,50 @@ public class XYMultipleSeriesRenderer {
     }
 
     public void setLegendTextSize(float size) {
-        legendTextSize = size;
     }
 
     public void setShowLegend(boolean show) {
-        showLegend = show;
     }
 
     public void setShowGrid(boolean show) {
-        showGridX = show;
-        showGridY = show;
     }
 
     public void setShowGridX(boolean show) {
-        showGridX = show;
     }
 
     public void setShowGridY(boolean show) {
-        showGridY = show;
     }
 
     public void setXLabels(int count) {
-        xLabels = count;
     }
 
     public void setYLabels(int count) {
-        yLabels = count;
     }
 
     public void setXLabelsPadding(float padding) {
-        xLabelsPadding = padding;
     }
 
     public void setMarginsColor(int color) {
-        marginsColor = color;
     }
 
     public void setXTitle(String title) {
-        xTitle = title;
     }
 
     public void setPanLimits(double[] limits) {
-        panLimits = limits;
     }
 
     public void setPanEnabled(boolean x, boolean y) {
-        panX = x;
-        panY = y;
     }
 
     public void setZoomEnabled(boolean enabled) {
-        zoomX = enabled;
-        zoomY = enabled;
     }
 
     public void setZoomEnabled(boolean x, boolean y) {
-        zoomX = x;
-        zoomY = y;
     }
 
     public void setZoomRate(float rate) {
-        zoomRate = rate;
     }
 
     public void setClickEnabled(boolean enabled) {
-        clickEnabled = enabled;
     }
 }

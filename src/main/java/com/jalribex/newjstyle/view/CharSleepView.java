@@ -46,9 +46,10 @@ public class CharSleepView extends CharView {
 
     public View getView() {
         return new View(context) {
+            private final Paint paint = new Paint();
+
             @Override
             protected void onDraw(Canvas canvas) {
-                Paint paint = new Paint();
                 float slot = getWidth() / 96f;
                 for (int i = 0; i < 96; i++) {
                     paint.setColor(COLORS[night[i]]);
