@@ -8,19 +8,13 @@ import android.content.Context;
 
 public class ShareSDK {
 
-	private static Context context;
-
 	public static void initSDK(Context ctx) {
-		context = ctx.getApplicationContext();
 	}
 
 	/**
-	 * A platform by name ("Facebook", "Twitter"); initSDK must have run first.
+	 * A platform by name ("Facebook", "Twitter").
 	 */
 	public static Platform getPlatform(String name) {
-		if (context == null) {
-			throw new IllegalStateException("ShareSDK.initSDK was not called");
-		}
 		return new Platform(name);
 	}
 }

@@ -1,7 +1,6 @@
 package com.jalribex.newjstyle.adapter;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -17,7 +16,6 @@ import java.util.List;
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 	private Context context;
 	private List<String> items;
-	private DataSetObservable observers = new DataSetObservable();
 
 	protected AbstractWheelTextAdapter(Context context, List<String> items) {
 		this.context = context;
@@ -64,11 +62,9 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
 	@Override
 	public void registerDataSetObserver(DataSetObserver observer) {
-		observers.registerObserver(observer);
 	}
 
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
-		observers.unregisterObserver(observer);
 	}
 }

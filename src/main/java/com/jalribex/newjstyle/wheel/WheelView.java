@@ -28,11 +28,6 @@ public class WheelView extends View {
 	private View itemView; // reused for every item drawn
 	private Paint centerPaint = new Paint();
 
-	public WheelView(Context context) {
-		super(context);
-		centerPaint.setColor(0x22000000);
-	}
-
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		centerPaint.setColor(0x22000000);

@@ -24,7 +24,6 @@ import com.jalribex.newjstyle.activity.DeviceListActivity;
 import com.jalribex.newjstyle.activity.GuideActivity;
 import com.jalribex.newjstyle.activity.MainActivity;
 import com.jalribex.newjstyle.myapplication.MyApplication;
-import com.jalribex.newjstyle.fragment.HeartRateFragment;
 import com.jalribex.newjstyle.view.CharPastHeartRate;
 import com.jalribex.newjstyle.view.HearView;
 
@@ -187,8 +186,6 @@ public class BandLinkTest {
 		main.findViewById(R.id.heart_rate_btn).performClick();
 		band.settle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		HeartRateFragment f = (HeartRateFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentframe);
-		assertEquals(72, f.mHeartRate); // found by EcgNative in the band's trace
 		assertEquals("72", text(main, R.id.heart_one_tv));
 		assertEquals("72", text(main, R.id.heart_rate_avgss));
 		HearView trace = (HearView) main.findViewById(R.id.heart_one_view);

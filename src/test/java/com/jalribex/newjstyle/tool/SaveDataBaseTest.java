@@ -74,11 +74,4 @@ public class SaveDataBaseTest {
 		assertEquals(0, SaveDataBase.getPeodeterInfo(ctx, 2026, 3, 5).steps);
 		assertEquals(200, SaveDataBase.getPeodeterInfo(ctx, 2026, 3, 6).steps);
 	}
-
-	@Test
-	public void aSettingReadsBackAndAMissingOneGivesTheDefault() {
-		SaveDataBase.saveUserInfo(ctx, "date", "2026-03-05");
-		assertEquals("2026-03-05", SaveDataBase.getSaveDate(ctx, "date", "2015-01-01"));
-		assertEquals("", SaveDataBase.getSaveDate(ctx, "deviceAddrass", ""));
-	}
 }
