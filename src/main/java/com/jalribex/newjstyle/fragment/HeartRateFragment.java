@@ -149,6 +149,8 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                 // returning true lets the draw go ahead.
                 width = heartView.getMeasuredWidth();
                 heigh = heartView.getMeasuredHeight();
+                // The 3000 samples span the measured width.
+                ecg_xscale = (float) width * sampleRate / (32 * 5 * displayLength);
                 // Example: a 798 px tall view gives scale 2.0, which doubles stored samples.
                 scale = heigh / 399.0;
                 return true;
@@ -252,6 +254,7 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                         MyApplication.heartNumber);
                 layout.removeAllViews();
                 layout.addView(pastHeartRate.getView());
+                goneLayout.setVisibility(View.GONE);
             }
 
         }
@@ -459,7 +462,7 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
             // 200 + 32 - 100 = 132.
             y = 1920 * y * ecg_yscale / 768;
             heartView.y[i] = heigh / 2 + 32 - y;
-            // Each sample advances 160 / 250 = 0.64 px, so index 2999 lands near x = 1919.
+            // With ecg_xscale from the measured width, index 2999 lands at the right edge.
             heartView.x[i] = i * 32 * 5 * ecg_xscale / sampleRate;
         }
     }

@@ -77,7 +77,7 @@ public class ResolveData {
 				ArrayList<String> record = new ArrayList<String>();
 				record.add(String.valueOf(2000 + fromBcd(data[2])));
 				for (int i = 3; i <= 7; i++) {
-					record.add(String.valueOf(fromBcd(data[i])));
+					record.add(String.format(Locale.US, i == 5 || i == 6 ? "%02d" : "%d", fromBcd(data[i])));
 				}
 				record.add(String.valueOf(data[8] & 0xFF));
 				send(handler, Constant.HISTORY_RATE, "HISTORY_RATE", record);

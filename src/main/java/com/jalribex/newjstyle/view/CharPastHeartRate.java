@@ -67,14 +67,14 @@ public class CharPastHeartRate extends CharView {
 
         render.setXLabelsPadding(100);
 
-        // Label i is placed at X = i; an empty list adds no labels.
+        // Label i is placed at X = i + 1, under its point; an empty list adds no labels.
         String[] test = new String[arr.size()];
         for (int i = 0; i < test.length; i++) {
             test[i] = arr.get(i);
         }
 
         for (int i = 0; i < test.length; i++) {
-            render.addXTextLabel(i, test[i]);
+            render.addXTextLabel(i + 1, test[i]);
         }
         // Panning is horizontal only.
         render.setPanEnabled(true, false);

@@ -11,6 +11,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +35,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Timer;
 
 import org.junit.Before;
@@ -148,7 +152,7 @@ public class BandLinkTest {
 
 	@Test
 	public void heartRateHistoryDrawsTheBandsRecordsAfreshEachTime() {
-		band.addHistory(30, 64);
+		band.addHistory(Calendar.getInstance().get(Calendar.MINUTE), 64); // at hh:00
 		band.addHistory(10, 88);
 		app.getSharedPreferences("HEART_NOMAL", 0).edit().putBoolean("heart_boolean", true).commit();
 		final List<Integer> drawn = new ArrayList<Integer>();
@@ -172,6 +176,17 @@ public class BandLinkTest {
 		assertEquals(1, frame.getChildCount());
 		assertEquals(new CharPastHeartRate(main, MyApplication.heartPastHeart, MyApplication.heartNumber)
 				.getView().getClass(), frame.getChildAt(0).getClass());
+		assertEquals(View.GONE, main.findViewById(R.id.gone_view).getVisibility());
+		assertTrue(MyApplication.heartPastHeart.get(0).matches("\\d\\d:0\\d \\w{3} \\d+,\\d{4}"));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+		frame.getChildAt(0).draw(canvas);
+		Map<String, Float> at = new HashMap<String, Float>();
+		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+			at.put(shadowOf(canvas).getDrawnTextEvent(i).text, shadowOf(canvas).getDrawnTextEvent(i).x);
+		}
+		for (int i = 0; i < 2; i++) { // each time label under its reading
+			assertEquals(at.get("" + MyApplication.heartNumber.get(i)), at.get(MyApplication.heartPastHeart.get(i)), 0);
+		}
 	}
 
 	@Test
@@ -195,6 +210,7 @@ public class BandLinkTest {
 			high = Math.max(high, y);
 		}
 		assertTrue(high - low > 20);
+		assertEquals(trace.getWidth(), trace.x[2999], 1); // the newest sample at the right edge
 		main.findViewById(R.id.heart_rate_btn).performClick();
 		band.settle();
 		assertEquals(0x99, band.received.get(sent)[0] & 0xFF);
