@@ -1,11 +1,14 @@
 package com.jalribex.newjstyle.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -33,6 +36,17 @@ public class SharingActivity extends Activity implements View.OnClickListener,
 	private ImageView emailIv;
 	private ImageView backIv;
 	private ImageView twitterIv;
+
+	/**
+	 * Created on the main thread, so the platform's answer is shown there even when the SDK calls
+	 * back on another thread. arg1 is the string to show.
+	 */
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			Toast.makeText(SharingActivity.this, msg.arg1, Toast.LENGTH_SHORT).show();
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +94,12 @@ public class SharingActivity extends Activity implements View.OnClickListener,
 					"https://api.twitter.com/1.1/statuses/home_timeline.json",
 					"GET", ACTION_TWITTER, params, null);
 			break;
+		case R.id.sharing_email:
+			Intent email = new Intent(Intent.ACTION_SEND);
+			email.setType("message/rfc822");
+			email.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_content));
+			startActivity(Intent.createChooser(email, getString(R.string.sharing_email)));
+			break;
 		default:
 			break;
 		}
@@ -88,22 +108,22 @@ public class SharingActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onCancel(Platform platform, int action) {
-
+		handler.obtainMessage(0, R.string.share_canceled, 0).sendToTarget();
 	}
 
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> data) {
 
-		@SuppressWarnings("unused")
 		Message msg = new Message();
-		msg.arg1 = 1;
+		msg.arg1 = R.string.share_completed;
+		handler.sendMessage(msg);
 
 	}
 
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
-
+		handler.obtainMessage(0, R.string.share_failed, 0).sendToTarget();
 	}
 
 }

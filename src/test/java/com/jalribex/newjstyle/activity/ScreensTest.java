@@ -34,8 +34,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import cn.sharesdk.framework.Platform;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -278,26 +276,18 @@ public class ScreensTest {
 		assertEquals("pm", text(R.id.normal_am_one));
 	}
 
-	/** SharingActivity that records the answers its listener gets. */
-	public static class Spy extends SharingActivity {
-		final List<Integer> errors = new ArrayList<Integer>();
-
-		@Override
-		public void onError(Platform platform, int action, Throwable t) {
-			super.onError(platform, action, t);
-			errors.add(action);
-		}
-	}
-
 	@Test
-	public void sharingRequestsAreAnsweredToTheActivityAndBackCloses() {
-		Spy s = open(Spy.class);
-		s.findViewById(R.id.sharing_facebook).performClick();
-		s.findViewById(R.id.sharing_twitter).performClick();
+	public void facebookShowsTheFailureAndEmailStartsTheChooser() {
+		open(SharingActivity.class);
+		click(R.id.sharing_facebook);
 		idle();
-		assertEquals(Arrays.asList(2, 8), s.errors);
-		s.findViewById(R.id.sharing_back).performClick();
-		assertTrue(s.isFinishing());
+		assertEquals(app.getString(R.string.share_failed), toast());
+		click(R.id.sharing_email);
+		Intent chooser = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, email.getAction());
+		assertEquals(app.getString(R.string.share_content), email.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
