@@ -277,7 +277,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void facebookShowsTheFailureAndEmailStartsTheChooser() {
+	public void facebookShowsTheFailureEmailStartsTheChooserAndBackCloses() {
 		open(SharingActivity.class);
 		click(R.id.sharing_facebook);
 		idle();
@@ -288,6 +288,8 @@ public class ScreensTest {
 		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, email.getAction());
 		assertEquals(app.getString(R.string.share_content), email.getStringExtra(Intent.EXTRA_TEXT));
+		click(R.id.sharing_back);
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
