@@ -1,5 +1,6 @@
 package com.jalribex.newjstyle;
 
+import com.jalribex.newjstyle.activity.GuideActivity;
 import com.jalribex.newjstyle.myapplication.MyApplication;
 import com.jalribex.newjstyle.tool.WristBandDevice;
 
@@ -27,6 +28,7 @@ public class FreshState {
 		MyApplication.caloriesGoal = false;
 		MyApplication.USA = true;
 		MyApplication.istestType = false;
+		GuideActivity.time = null;
 		MyApplication.heartPastHeart.clear();
 		MyApplication.heartNumber.clear();
 	}

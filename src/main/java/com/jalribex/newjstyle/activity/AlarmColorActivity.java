@@ -23,6 +23,7 @@ import com.jalribex.newjstyle.view.MySlipSwitch;
 import com.daldedor.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -122,9 +123,8 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
                     arrOne[0] = 0x23;
                     arrOne[1] = 0x00;
                     arrOne[2] = 0x01;
-                    // Reads str1 and listOne, which only onActivityResult fills. Before an edit in
-                    // this session they are "00:00" and empty, whatever the restored labels show.
-                    // The am/pm choice is never part of the packet.
+                    // Reads str1 and listOne, which init restores from the labels and
+                    // onActivityResult fills. The am/pm choice is never part of the packet.
                     getTimeByte(TimeUtil.splitTimeStr(str1), arrOne);
                     getServenData(listOne, arrOne);
                     arrOne[15] = getCRCvalue(arrOne);
@@ -431,6 +431,16 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
         } else {
             weekFive.setText(ss.getString("five_week_time", ""));
         }
+        str1 = buttonOne.getText().toString();
+        str2 = buttonTwo.getText().toString();
+        str3 = buttonThree.getText().toString();
+        str4 = buttonFour.getText().toString();
+        str5 = buttonFive.getText().toString();
+        listOne.addAll(Arrays.asList(weekOne.getText().toString().split(", ")));
+        listTwo.addAll(Arrays.asList(weekTwo.getText().toString().split(", ")));
+        listThree.addAll(Arrays.asList(weekThree.getText().toString().split(", ")));
+        listFour.addAll(Arrays.asList(weekFour.getText().toString().split(", ")));
+        listFive.addAll(Arrays.asList(weekFive.getText().toString().split(", ")));
     }
 
     //    接收返回结果的方法
@@ -810,7 +820,7 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
 
     private void save() {
         // Stores what the labels show, not the day flags or the strN fields. init reads these
-        // values back into the labels only.
+        // values back into the labels, and from them into strN and listN.
         SharedPreferences ss = getSharedPreferences("clock_week_set", 0);
         SharedPreferences.Editor editor = ss.edit();
         LogUtils.i("buttonOne" + buttonOne.getText().toString());

@@ -193,11 +193,11 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
 		
 		//显示同步时间
 		syncTime = (TextView) v.findViewById(R.id.activity_sync_time);
-		// A saved sync time wins over GuideActivity.time. "08:00" is shown only when neither is
-		// set.
+		// A saved sync time stands in until a sync stamps GuideActivity.time. "08:00" is shown
+		// only when neither is set.
 		String sTime = getActivity().getSharedPreferences("OLD_DATA",
 				Context.MODE_PRIVATE).getString("SYNC_TIME", "");
-		if (!TextUtils.isEmpty(sTime)) {
+		if (GuideActivity.time == null && !TextUtils.isEmpty(sTime)) {
 			GuideActivity.time = sTime;
 		}
 		if (GuideActivity.time!=null) {
@@ -520,7 +520,7 @@ showdate(mPedoMeter);
 					// Example: "2340" is shown as "23.4".
 					text2.setText( String.valueOf(new DecimalFormat("#.#").format(Float.valueOf(list.get(1)) / 100.0f)));
 					if (MyApplication.caloriesGoal) {
-						int k = Integer.valueOf(list.get(1))*100/MyApplication.sportCalories;
+						int k = Integer.valueOf(list.get(1))/MyApplication.sportCalories;
 						if(k>=100){
 							k=100;
 						}
@@ -610,6 +610,7 @@ showdate(mPedoMeter);
 								@Override
 								public void onClick(View v) {
 									GuideActivity.time = CalendarUtil.getNowTime("HH:mm");
+									syncTime.setText(GuideActivity.time);
 									syncData();
 									LogUtils.e("====\ufffd\ufffd\ufffd\ufffd\u036c\ufffd\ufffd\ufffd\ufffd\ufffd=====");
 								}
@@ -673,7 +674,7 @@ showdate(mPedoMeter);
 			text3.setText(String
 					.valueOf(twoDecimalFormat.format(mPedoMeter.distance * 0.621 / 100.0)));
 			if (MyApplication.distanceGoal) {
-				int g = (int) (mPedoMeter.distance*100/MyApplication.sportDistance);
+				int g = (int) (mPedoMeter.distance*0.621/MyApplication.sportDistance);
 				if (g>=100) {
 					g=100;
 				}
@@ -683,7 +684,7 @@ showdate(mPedoMeter);
 		} else {
 			text3.setText(String.valueOf(twoDecimalFormat.format(mPedoMeter.distance / 100.0)));
 			if (MyApplication.distanceGoal) {
-				int g = (int) (mPedoMeter.distance*100/MyApplication.sportDistance);
+				int g = (int) (mPedoMeter.distance/MyApplication.sportDistance);
 				if (g>=100) {
 					g=100;
 				}

@@ -71,9 +71,9 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 		deviceBtn = (Button) view.findViewById(R.id.settings_device_btn);
 		deviceBtn.setOnClickListener(this);
 
-		// The order of the entries depends on istestType, so a spinner position does not stand for
-		// a fixed region. The listener compares the entry text instead of the index.
-		if(!MyApplication.istestType)
+		// The region in use comes first, so the automatic first selection keeps it. A spinner
+		// position does not stand for a fixed region: the listener compares the entry text.
+		if(MyApplication.USA)
 			menu = new String[]{"USA","EU/ASIA" };
 		else
 			menu = new String[]{"EU/ASIA","USA" };
@@ -122,8 +122,13 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 			// The name must weigh between 1 and 14 units as counted by getWordCount.
 			if(getWordCount(deviceNameEt.getText().toString())<=14&&!"".equals(deviceNameEt.getText().toString())&&getWordCount(deviceNameEt.getText().toString())!=0){
 				TransmitData.devideID = new char[getWordCount(deviceNameEt.getText().toString())];
-				for(int i=0;i<getWordCount(deviceNameEt.getText().toString());i++){
-					TransmitData.devideID[i]=deviceNameEt.getText().toString().charAt(i);
+				// A character counted as two takes two slots: its high byte, then its low byte.
+				for(int i=0,n=0;i<deviceNameEt.getText().toString().length();i++){
+					char c=deviceNameEt.getText().toString().charAt(i);
+					if(c==0||c>=255){
+						TransmitData.devideID[n++]=(char)(c>>8);
+					}
+					TransmitData.devideID[n++]=(char)(c&0xff);
 				}
 
 				if(WristBandDevice.getInstance(getActivity()).isConnected()){
@@ -133,7 +138,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					i[0]=0x2E;
 
 					int sum=(byte) (i[0]);
-					for(int j=0;j<i.length;j++){
+					for(int j=1;j<i.length;j++){
 						sum=(byte) (i[j]+sum);
 					}
 					i[15]=(byte) (sum&0xff);
@@ -189,7 +194,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 			if(!MyApplication.istestType){
 				spinnerShowValue = "USA";
 
-				tv.setText("USA");
+				tv.setText(menu[arg2]);
 
 				MyApplication.USA=true;
 				MyApplication.istestType=true;
@@ -228,7 +233,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 				}
 			}else{
-				tv.setText("EU/ASIA");
+				tv.setText(menu[arg2]);
 				spinnerShowValue = "EU/ASIA";
 
 				MyApplication.USA=false;

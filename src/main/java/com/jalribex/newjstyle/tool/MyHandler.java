@@ -194,8 +194,7 @@ public class MyHandler extends Handler {
 
 							break;
 						case 1:
-							MyApplication.sportDistance = Integer.valueOf(list7
-									.get(1));
+							// The reply is in km; sportDistance keeps the user's own unit.
 							MyApplication.stepGoal = false;
 							MyApplication.distanceGoal = true;
 							MyApplication.caloriesGoal = false;

@@ -19,9 +19,12 @@ import com.daldedor.R;
 import com.jalribex.newjstyle.AppRunner;
 import com.jalribex.newjstyle.FreshState;
 import com.jalribex.newjstyle.calendar.CalendarData;
+import com.jalribex.newjstyle.calendar.CalendarUtil;
+import com.jalribex.newjstyle.entiy.Pedometer;
 import com.jalribex.newjstyle.fragment.SettingEquiFragment;
 import com.jalribex.newjstyle.fragment.SettingGoalFragment;
 import com.jalribex.newjstyle.myapplication.MyApplication;
+import com.jalribex.newjstyle.tool.SaveDataBase;
 import com.jalribex.newjstyle.tool.TransmitData;
 import com.jalribex.newjstyle.tool.WristBandDevice;
 import com.jalribex.newjstyle.view.DataTabView;
@@ -153,7 +156,7 @@ public class ScreensTest {
 		click(R.id.distance_goal_btn);
 		assertEquals(1, band.goalType);
 		assertEquals(96, band.goalValue); // 60 miles as km
-		assertEquals(96, MyApplication.sportDistance);
+		assertEquals(60, MyApplication.sportDistance); // the reply leaves the goal in miles
 		click(R.id.calories_goal_btn);
 		assertEquals(2, band.goalType);
 		assertEquals(2500, MyApplication.sportCalories);
@@ -164,6 +167,27 @@ public class ScreensTest {
 		assertEquals("12000", text(R.id.setting_input_steps));
 		assertEquals("60", text(R.id.setting_input_distance));
 		assertEquals("2500", text(R.id.setting_input_calories));
+	}
+
+	@Test
+	public void theActivityTabShowsTheDayAgainstTheDistanceGoalInTheGoalsUnit() {
+		link();
+		Pedometer day = new Pedometer();
+		int[] today = CalendarUtil.splitNowTime(CalendarUtil.getNowTime("yyyy-MM-dd"));
+		day.year = today[0];
+		day.month = today[1];
+		day.day = today[2];
+		day.distance = 2013; // 20.13 km, 12.5 miles
+		SaveDataBase.savePedometer(app, day);
+		String[] goals = {"25", "40"}; // 25 miles (sent as 40 km), then 40 km
+		for (int i = 0; i < 2; i++) {
+			MyApplication.USA = i == 0;
+			open(SettingActivity.class);
+			type(R.id.setting_input_distance, goals[i]);
+			click(R.id.distance_goal_btn);
+			open(MainActivity.class);
+			assertEquals("50", text(R.id.activity_number));
+		}
 	}
 
 	/** Waits up to 3 s for the fragment's timer threads to show the clock in the given form. */
@@ -202,6 +226,35 @@ public class ScreensTest {
 		click(R.id.settings_device_btn);
 		assertEquals(Arrays.asList(0x3D, 0x2E), commands());
 		assertEquals("My band", band.name);
+	}
+
+	@Test
+	public void theEquipmentTabReopensOnTheRegionChosenLast() {
+		link();
+		for (String region : new String[] {"EU/ASIA", "USA"}) {
+			open(SettingActivity.class);
+			click(R.id.setting_equi_id);
+			((Spinner) a.findViewById(R.id.settings_spinner)).setSelection(1, false); // the other one
+			band.settle();
+			open(SettingActivity.class);
+			click(R.id.setting_equi_id);
+			assertEquals(region, text(R.id.setting_pedometer_sptx));
+			assertEquals(region.equals("USA"), MyApplication.USA);
+			assertEquals(MyApplication.USA, band.miles);
+		}
+	}
+
+	@Test
+	public void aBandNameOfWideCharactersIsSentTwoBytesEachWithItsChecksum() {
+		link();
+		open(SettingActivity.class);
+		click(R.id.setting_equi_id);
+		band.received.clear();
+		type(R.id.setings_device_et, "\u624B\u73AF 2");
+		click(R.id.settings_device_btn);
+		assertArrayEquals(new byte[] {0x3D, 0x62, 0x4B, 0x73, (byte) 0xAF, ' ', '2', 0},
+				Arrays.copyOf(band.received.get(0), 8));
+		assertEquals(0x2E, band.received.get(1)[15]);
 	}
 
 	/** Picks hour and minute (as shown) on the reminder's wheel dialog opened by button. */
@@ -261,7 +314,8 @@ public class ScreensTest {
 		assertEquals("pm", text(R.id.normal_am_one));
 
 		click(R.id.toggleBtn_one);
-		assertArrayEquals(new byte[] {0, 1, 0x19, 0x05, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0}, band.alarms.get(0));
+		byte[] on = {0, 1, 0x19, 0x05, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0};
+		assertArrayEquals(on, band.alarms.get(0));
 		assertEquals(0x23 + 1 + 0x19 + 0x05 + 2, band.received.get(0)[15]);
 		assertEquals(app.getString(R.string.set_clockSuccess), toast());
 		click(R.id.toggleBtn_one);
@@ -274,6 +328,8 @@ public class ScreensTest {
 		assertEquals("19:05", text(R.id.parameter_clock_oneTime_txt));
 		assertEquals("Mon, Fri", text(R.id.parameter_clock_oneWeeks_txt));
 		assertEquals("pm", text(R.id.normal_am_one));
+		click(R.id.toggleBtn_one); // reopened, the row is sent as it shows
+		assertArrayEquals(on, band.alarms.get(0));
 	}
 
 	@Test

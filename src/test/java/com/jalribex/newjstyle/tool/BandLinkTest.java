@@ -104,6 +104,7 @@ public class BandLinkTest {
 		band.addDay(1, 5000, 23456, 345, 40, new int[24], evening);
 		band.addDay(0, 8000, 31000, 600, 75, new int[24], morning);
 		app.getSharedPreferences("DateTime", 0).edit().putString("user_time", day(-2)).commit();
+		app.getSharedPreferences("OLD_DATA", 0).edit().putString("SYNC_TIME", "08:00").commit();
 		GuideActivity guide = linkFromGuide();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 		assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_con_pb).getVisibility());
@@ -115,7 +116,9 @@ public class BandLinkTest {
 		}
 		assertEquals(View.INVISIBLE, guide.findViewById(R.id.ll_con_pb).getVisibility());
 		assertEquals(day(0), SaveDataBase.getSaveDate(app, "date", ""));
+		String stamped = GuideActivity.time;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(stamped, text(main, R.id.activity_sync_time)); // not the time saved before
 		assertEquals("8000", text(main, R.id.activity_page_text1));
 		assertEquals("01:15", text(main, R.id.activity_page_text4));
 		main.findViewById(R.id.add_btn).performClick();
@@ -134,6 +137,8 @@ public class BandLinkTest {
 
 	@Test
 	public void liveActivityShowsTheBandsCountsUntilStopped() {
+		MyApplication.caloriesGoal = true;
+		MyApplication.sportCalories = 500;
 		MainActivity main = linkFromMain();
 		main.findViewById(R.id.activity_page_start_btn).performClick();
 		band.settle();
@@ -143,11 +148,26 @@ public class BandLinkTest {
 		assertEquals("234.6", text(main, R.id.activity_page_text2));
 		assertEquals("6.21", text(main, R.id.activity_page_text3));
 		assertEquals("01:15", text(main, R.id.activity_page_text4));
+		assertEquals("46", text(main, R.id.activity_number)); // 234.56 of 500 kcal
 		main.findViewById(R.id.activity_page_start_btn).performClick();
 		band.settle();
 		band.advance(10, 0, 0, 0);
 		idle();
 		assertEquals("5000", text(main, R.id.activity_page_text1));
+	}
+
+	@Test
+	public void aSyncFromTheActivityTabShowsItsTimeThere() throws Exception {
+		MainActivity main = linkFromMain();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+		band.settle();
+		cancelTimer(main.getSupportFragmentManager().findFragmentById(R.id.contentframe));
+		assertEquals(GuideActivity.time, text(main, R.id.activity_sync_time));
+		main.findViewById(R.id.search_tag_id).performClick();
+		idle();
+		main.findViewById(R.id.home_tag_id).performClick();
+		idle();
+		assertEquals(GuideActivity.time, text(main, R.id.activity_sync_time));
 	}
 
 	@Test
@@ -265,10 +285,10 @@ public class BandLinkTest {
 	}
 
 	/** The sync's 115 s re-check runs on a real Timer; it must not fire into a later test. */
-	private static void cancelTimer(GuideActivity guide) throws Exception {
-		Field f = GuideActivity.class.getDeclaredField("mTimer");
+	private static void cancelTimer(Object owner) throws Exception {
+		Field f = owner.getClass().getDeclaredField("mTimer");
 		f.setAccessible(true);
-		((Timer) f.get(guide)).cancel();
+		((Timer) f.get(owner)).cancel();
 	}
 
 	private static String day(int offset) {
