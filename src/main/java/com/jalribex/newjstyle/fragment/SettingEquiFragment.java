@@ -84,6 +84,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 		spinadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,menu);
 		spinadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(spinadapter);
+		spinner.setSaveEnabled(false); // a restored position would pick the other region
 		spinner.setOnItemSelectedListener(new SpinnerSelectListener());
 		spinner.setVisibility(View.VISIBLE);
 	}

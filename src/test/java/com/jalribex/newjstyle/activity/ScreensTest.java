@@ -236,11 +236,17 @@ public class ScreensTest {
 			click(R.id.setting_equi_id);
 			((Spinner) a.findViewById(R.id.settings_spinner)).setSelection(1, false); // the other one
 			band.settle();
-			open(SettingActivity.class);
-			click(R.id.setting_equi_id);
-			assertEquals(region, text(R.id.setting_pedometer_sptx));
-			assertEquals(region.equals("USA"), MyApplication.USA);
-			assertEquals(MyApplication.USA, band.miles);
+			for (int reopen = 0; reopen < 2; reopen++) { // back from the Goal tab, then afresh
+				if (reopen == 0)
+					click(R.id.setting_goal_id);
+				else
+					open(SettingActivity.class);
+				click(R.id.setting_equi_id);
+				band.settle();
+				assertEquals(region, text(R.id.setting_pedometer_sptx));
+				assertEquals(region.equals("USA"), MyApplication.USA);
+				assertEquals(MyApplication.USA, band.miles);
+			}
 		}
 	}
 
