@@ -97,11 +97,11 @@ public class AlarmActivityActivity extends Activity implements View.OnClickListe
 		startHourList = Arrays.asList(hours);
 		startMinuteList = Arrays.asList(minutes);
 
-		// Both wheels start at 1, so item index i shows the value i+1. The done handler adds 1
-		// back. For example, index 0 gives "01" and index 22 on the hour wheel gives "23".
-		NumericWheelAdapter numericWheelAdpater1=new NumericWheelAdapter(this, 1, 23, "%2d");
+		// Both wheels start at 0, so item index i shows the value i, as in the hours and minutes
+		// arrays. For example, index 0 gives "00" and index 23 on the hour wheel gives "23".
+		NumericWheelAdapter numericWheelAdpater1=new NumericWheelAdapter(this, 0, 23, "%2d");
 		numericWheelAdpater1.setLabel("");
-		NumericWheelAdapter numericWheelAdpater2=new NumericWheelAdapter(this, 1, 59, "%2d");
+		NumericWheelAdapter numericWheelAdpater2=new NumericWheelAdapter(this, 0, 59, "%2d");
 		numericWheelAdpater2.setLabel("");
 	
 		startHourView.setViewAdapter(numericWheelAdpater1);
@@ -250,9 +250,13 @@ public class AlarmActivityActivity extends Activity implements View.OnClickListe
 			time[3]= (byte) endh;
 			time[4]= (byte) endm;
 			time[5]= (byte) 0xff;
-			// parseInt throws NumberFormatException on an empty or non-numeric interval. Values
-			// above 127 wrap when cast: 200 is sent as 0xC8.
-			time[6]= (byte) Integer.parseInt(intervalTime.getText().toString());
+			// An empty or non-numeric interval sends nothing. Values above 127 wrap when cast: 200
+			// is sent as 0xC8.
+			try {
+				time[6]= (byte) Integer.parseInt(intervalTime.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			
 			for (int i = 7; i < 15; i++) {
 				time[i]=0x00;
@@ -325,14 +329,14 @@ public class AlarmActivityActivity extends Activity implements View.OnClickListe
 		case R.id.whell_activity_cancel:
 			startDialog.dismiss();
 			break;
-		 // The two flags decide which button receives the picked time. The +1 turns wheel indexes
-		 // back into the shown values.
+		 // The two flags decide which button receives the picked time. A wheel index is the shown
+		 // value.
 		 case R.id.wheel_activity_done:	
 			 startDialog.dismiss();
 			 if(startOnClick){
-				 startBtn.setText(timeConversion(startHourView.getCurrentItem()+1, startMinuteView.getCurrentItem()+1));
+				 startBtn.setText(timeConversion(startHourView.getCurrentItem(), startMinuteView.getCurrentItem()));
 			 }else if (endOnclick) {
-				endBtn.setText(timeConversion(startHourView.getCurrentItem()+1, startMinuteView.getCurrentItem()+1));
+				endBtn.setText(timeConversion(startHourView.getCurrentItem(), startMinuteView.getCurrentItem()));
 			}
 			break;
 		default:

@@ -161,45 +161,46 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
 
         toggleTwo = (ToggleButton) findViewById(R.id.toggleBtn_two);
 
-        // This listener is attached only if the band is connected while the screen is built. If it
-        // is not, toggling alarm two sends nothing for the life of this activity. Inside the
-        // listener, a disconnect is dropped without a toast, unlike the other four.
-        if (WristBandDevice.getInstance(this).isConnected()) {
-
-            toggleTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        byte[] arrOne = new byte[16];
-                        arrOne[0] = 0x23;
-                        arrOne[1] = 0x01;
-                        arrOne[2] = 0x01;
-                        getTimeByte(TimeUtil.splitTimeStr(str2), arrOne);
-                        getServenData(listTwo, arrOne);
-                        arrOne[15] = getCRCvalue(arrOne);
-                        if (WristBandDevice.getInstance(AlarmColorActivity.this).isConnected()) {
-                            WristBandDevice.getInstance(AlarmColorActivity.this).writeDataToPedometer(
-                                    Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, arrOne);
-                        }
+        // The listener is attached whether or not the band is linked yet, and like the other four
+        // it shows a toast instead of writing when the band is not connected.
+        toggleTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    byte[] arrOne = new byte[16];
+                    arrOne[0] = 0x23;
+                    arrOne[1] = 0x01;
+                    arrOne[2] = 0x01;
+                    getTimeByte(TimeUtil.splitTimeStr(str2), arrOne);
+                    getServenData(listTwo, arrOne);
+                    arrOne[15] = getCRCvalue(arrOne);
+                    if (WristBandDevice.getInstance(AlarmColorActivity.this).isConnected()) {
+                        WristBandDevice.getInstance(AlarmColorActivity.this).writeDataToPedometer(
+                                Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, arrOne);
                     } else {
-                        byte[] arrOne = new byte[16];
-                        arrOne[0] = 0x23;
-                        arrOne[1] = 0x01;
-                        arrOne[2] = 0x00;
-                        // The checksum is 0x23 + 0x01 + 0x00 = 0x24, since every other byte is
-                        // zero.
-                        arrOne[15] = 0x24;
-                        if (WristBandDevice.getInstance(AlarmColorActivity.this).isConnected()) {
-
-                            WristBandDevice.getInstance(AlarmColorActivity.this).writeDataToPedometer(
-                                    Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, arrOne);
-                            LogUtils.i("关闭闹钟");
-                        }
-
+                        Toast.makeText(AlarmColorActivity.this, R.string.bluetooth_connectionfail, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    byte[] arrOne = new byte[16];
+                    arrOne[0] = 0x23;
+                    arrOne[1] = 0x01;
+                    arrOne[2] = 0x00;
+                    // The checksum is 0x23 + 0x01 + 0x00 = 0x24, since every other byte is
+                    // zero.
+                    arrOne[15] = 0x24;
+                    if (WristBandDevice.getInstance(AlarmColorActivity.this).isConnected()) {
+
+                        WristBandDevice.getInstance(AlarmColorActivity.this).writeDataToPedometer(
+                                Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, arrOne);
+                        LogUtils.i("关闭闹钟");
+                    } else {
+                        Toast.makeText(AlarmColorActivity.this, R.string.bluetooth_connectionfail, Toast.LENGTH_SHORT).show();
+                    }
+
                 }
-            });
-        } else {
+            }
+        });
+        if (!WristBandDevice.getInstance(this).isConnected()) {
             Toast.makeText(this, R.string.bluetooth_connectionfail, Toast.LENGTH_SHORT)
                     .show();
 
@@ -341,7 +342,7 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
         weekFive = (TextView) findViewById(R.id.parameter_clock_fiveWeeks_txt);
 
         // Mode 0 is MODE_PRIVATE. These keys must match the ones save() writes. Each label falls
-        // back to a default when its key is missing or stored empty.
+        // back to a default when its key is missing; a time or am/pm label also when stored empty.
         SharedPreferences ss = getSharedPreferences("clock_week_set", 0);
 
         if (!TextUtils.isEmpty(ss.getString("text_one", ""))) {
@@ -403,30 +404,30 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
             buttonFive.setText(ss.getString("five_time", ""));
         }
 
-        if (TextUtils.isEmpty(ss.getString("one_week_time", ""))) {
+        if (!ss.contains("one_week_time")) {
             // List.toString gives "[x, y]", and cutting the first and last character leaves "x,
-            // y". An empty stored value, which save() writes when no day was picked, therefore
-            // brings back the all-seven-days label.
+            // y". Only a label never saved gets this all-seven-days default; an empty one, which
+            // save() writes when no day was picked, stays empty.
             weekOne.setText(mode.toString().subSequence(1, mode.toString().length() - 1));
         } else {
             weekOne.setText(ss.getString("one_week_time", ""));
         }
-        if (TextUtils.isEmpty(ss.getString("two_week_time", ""))) {
+        if (!ss.contains("two_week_time")) {
             weekTwo.setText(mode.toString().subSequence(1, mode.toString().length() - 1));
         } else {
             weekTwo.setText(ss.getString("two_week_time", ""));
         }
-        if (TextUtils.isEmpty(ss.getString("three_week_time", ""))) {
+        if (!ss.contains("three_week_time")) {
             weekThree.setText(mode.toString().subSequence(1, mode.toString().length() - 1));
         } else {
             weekThree.setText(ss.getString("three_week_time", ""));
         }
-        if (TextUtils.isEmpty(ss.getString("four_week_time", ""))) {
+        if (!ss.contains("four_week_time")) {
             weekFour.setText(mode.toString().subSequence(1, mode.toString().length() - 1));
         } else {
             weekFour.setText(ss.getString("four_week_time", ""));
         }
-        if (TextUtils.isEmpty(ss.getString("five_week_time", ""))) {
+        if (!ss.contains("five_week_time")) {
             weekFive.setText(mode.toString().subSequence(1, mode.toString().length() - 1));
         } else {
             weekFive.setText(ss.getString("five_week_time", ""));

@@ -111,9 +111,9 @@ public class DeviceListActivity extends Activity {
 			BluetoothDevice bluetoothDevice = paredIt.next();
 
 			// Only bonded devices whose name starts with "blestep" are listed, and the name must
-			// be longer than 7 characters, so a name of exactly "blestep" is skipped. They are
-			// entered with RSSI 0, which getView shows as connected.
-			if(bluetoothDevice.getName().length()>7){
+			// be longer than 7 characters, so a name of exactly "blestep", or none, is skipped.
+			// They are entered with RSSI 0, which getView shows as connected.
+			if(bluetoothDevice.getName()!=null&&bluetoothDevice.getName().length()>7){
 				if("blestep".equals(bluetoothDevice.getName().substring(0, 7)))
 					addDevice(bluetoothDevice, 0);
 				}
@@ -130,6 +130,16 @@ public class DeviceListActivity extends Activity {
 		WristBandDevice.getInstance(this).startLeScan();
 	}
 	
+	/**
+	 * However the list closes, by a pick, cancel or back, the scan stops and its handler goes.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		WristBandDevice.getInstance(this).stopLeScan();
+		WristBandDevice.setmDeviceListHandle(null);
+	}
+
 	//点击后停止搜索并返回所选设备的地址
 	
 	private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {

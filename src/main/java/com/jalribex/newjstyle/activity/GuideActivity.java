@@ -294,10 +294,13 @@ public class GuideActivity extends Activity implements View.OnClickListener,
 	};
 
 	/**
-	 * Each call creates a new Timer that fires once, 115 s later. It compares the saved "date"
-	 * with today and posts 1 if days remain, otherwise 0.
+	 * Each call cancels a pending check and creates a new Timer that fires once, 115 s later. It
+	 * compares the saved "date" with today and posts 1 if days remain, otherwise 0.
 	 */
 	private void timersync() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		TimerTask timerTask3 = new TimerTask() {
 			@Override

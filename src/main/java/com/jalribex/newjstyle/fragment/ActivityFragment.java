@@ -113,9 +113,12 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * Makes one check 115 s later. A positive day gap between today and the stored "date" (default
 	 * "2015-01-01") means days are still missing. mTimer must be set before the handler cancels
-	 * it.
+	 * it; a check still pending is cancelled first.
 	 */
 	private void timersync(){
+		 if (mTimer != null) {
+			 mTimer.cancel();
+		 }
 		 mTimer = new Timer();
 		 TimerTask timerTask3 = new TimerTask() {
 			@Override
@@ -247,12 +250,13 @@ showdate(mPedoMeter);
 		
 		// Nothing is measured yet during onCreateView, so the first chart uses the fallback width.
 		// width is static, so a width measured by an earlier instance carries over. Later
-		// add/reduce charts use the measured value.
+		// add/reduce charts use the value measured before the first draw; the listener then goes.
 		ViewTreeObserver Observer =charView.getViewTreeObserver();
         Observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
             	width=charView.getMeasuredWidth();
+            	charView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Returning true lets drawing continue.
                 return true;
             }
@@ -292,6 +296,10 @@ showdate(mPedoMeter);
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The re-check reads through getActivity(), so it ends with the view.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		// All steps share one try. If one throws, the rest, including unregistering the receiver,
 		// are skipped silently.
 		try {
@@ -375,7 +383,6 @@ showdate(mPedoMeter);
 			
 			if ( !isStart) {				
 			
-			startBtn.setText(getResources().getString(R.string.activity_stop));
 				if (!WristBandDevice.getInstance(getActivity()).isConnected()) {
 				} else {
  
@@ -384,6 +391,7 @@ showdate(mPedoMeter);
 									Constant.UUID_RESUME_SERVICE,
 									Constant.UUID_PHOTO_SEND, 9);
 					isStart	= true;
+					startBtn.setText(getResources().getString(R.string.activity_stop));
 					
 					// Live values from the band arrive through this callback.
 					myHandler.setCallback(new activitydatalisten());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -362,8 +361,8 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                             isStart = false;
                             time = System.currentTimeMillis() - start;
                             // The elapsed milliseconds are shown as minutes:seconds, e.g. 83000 ms
-                            // gives "01:23".
-                            String ss = (String) DateFormat.format("mm:ss", time);
+                            // gives "01:23" and an hour and a half "90:00", in any time zone.
+                            String ss = String.format("%02d:%02d", time / 60000, time / 1000 % 60);
                             textTime.setText(ss);
                         }
                     } else {

@@ -160,6 +160,20 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 	}
 
+	/**
+	 * The clock threads end with the view; the new view's region selection starts one again.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if(timeThread != null){
+			timeThread.interrupt();
+		}
+		if(timeThread2 != null){
+			timeThread2.interrupt();
+		}
+	}
+
 	private String bluetooth_name = "";
 
 	// Counts characters in the range 1..254 as one, all others as two
@@ -202,8 +216,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				isStop = true;
 
 				if(timeThread2 != null){
-					// The interrupt wakes the other thread from its sleep early. Its loop then
-					// re-reads isStop and exits.
+					// The interrupt ends the other thread, waking it from its sleep.
 					timeThread2.interrupt();
 				}
 				timeThread = new TimeThread();
@@ -279,6 +292,9 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				if(timeThread2 != null){
 					timeThread2.interrupt();
 				}
+				if(timeThread != null){
+					timeThread.interrupt(); // the one the first block started
+				}
 				timeThread = new TimeThread();
 				timeThread.start();
 
@@ -311,6 +327,9 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 				if(timeThread != null){
 					timeThread.interrupt();
+				}
+				if(timeThread2 != null){
+					timeThread2.interrupt(); // the one the first block started
 				}
 				timeThread2 = new TimeThread2();
 				timeThread2.start();
@@ -366,7 +385,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					Thread.sleep(1000);
 
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}
@@ -381,7 +400,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					mHandler.sendMessage(msg);
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}

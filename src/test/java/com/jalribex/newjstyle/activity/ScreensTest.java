@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -251,6 +252,34 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void oneClockThreadRunsWhileTheEquipmentTabShowsAndNoneAfter() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		open(SettingActivity.class);
+		click(R.id.setting_equi_id);
+		((Spinner) a.findViewById(R.id.settings_spinner)).setSelection(1, false);
+		band.settle();
+		assertEquals(1, clockThreads(before, 1));
+		click(R.id.setting_goal_id);
+		assertEquals(0, clockThreads(before, 0));
+		click(R.id.setting_equi_id);
+		assertEquals(1, clockThreads(before, 1));
+	}
+
+	/** Waits up to 2 s for the region clock threads started after before to come down to count. */
+	private static int clockThreads(Set<Thread> before, int count) throws InterruptedException {
+		List<Thread> running = new ArrayList<Thread>();
+		for (int i = 0; i < 20 && (i == 0 || running.size() > count); i++) {
+			Thread.sleep(i == 0 ? 0 : 100);
+			running.clear();
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (!before.contains(t) && t.isAlive() && t.getClass().getName().contains("SettingEquiFragment$TimeThread"))
+					running.add(t);
+			}
+		}
+		return running.size();
+	}
+
+	@Test
 	public void aBandNameOfWideCharactersIsSentTwoBytesEachWithItsChecksum() {
 		link();
 		open(SettingActivity.class);
@@ -267,8 +296,8 @@ public class ScreensTest {
 	private void pick(int button, int hour, int minute) {
 		click(button);
 		Dialog d = ShadowDialog.getLatestDialog();
-		((WheelView) d.findViewById(R.id.activity_hour)).setCurrentItem(hour - 1);
-		((WheelView) d.findViewById(R.id.activity_minute)).setCurrentItem(minute - 1);
+		((WheelView) d.findViewById(R.id.activity_hour)).setCurrentItem(hour);
+		((WheelView) d.findViewById(R.id.activity_minute)).setCurrentItem(minute);
 		d.findViewById(R.id.wheel_activity_done).performClick();
 	}
 
@@ -276,19 +305,30 @@ public class ScreensTest {
 	public void reminderIsStoredAndReachesTheBandOnceBothTimesAreSet() {
 		link();
 		open(AlarmActivityActivity.class);
-		pick(R.id.alarm_activity_start_btn, 8, 30);
+		pick(R.id.alarm_activity_start_btn, 0, 30);
 		click(R.id.alarm_activity_save);
 		assertEquals(0, band.received.size()); // the end time is still 00:00
-		pick(R.id.alarm_activity_end_btn, 22, 45);
+		pick(R.id.alarm_activity_end_btn, 22, 0);
+		type(R.id.alarm_activity_interval_et, "");
+		click(R.id.alarm_activity_save);
+		assertEquals(0, band.received.size()); // no interval
 		type(R.id.alarm_activity_interval_et, "45");
 		click(R.id.alarm_activity_save);
-		assertArrayEquals(new byte[] {0x08, 0x30, 0x22, 0x45, (byte) 0xFF, 45, 0, 0, 0, 0, 0, 0, 0, 0}, band.reminder);
-		assertEquals((0x25 + 0x08 + 0x30 + 0x22 + 0x45 + 0xFF + 45) & 0xFF, band.received.get(0)[15] & 0xFF);
+		assertArrayEquals(new byte[] {0x00, 0x30, 0x22, 0x00, (byte) 0xFF, 45, 0, 0, 0, 0, 0, 0, 0, 0}, band.reminder);
+		assertEquals((0x25 + 0x30 + 0x22 + 0xFF + 45) & 0xFF, band.received.get(0)[15] & 0xFF);
 		assertEquals(app.getString(R.string.set_remindSuccess), toast());
 		open(AlarmActivityActivity.class);
-		assertEquals("08:30", text(R.id.alarm_activity_start_btn));
-		assertEquals("22:45", text(R.id.alarm_activity_end_btn));
+		assertEquals("00:30", text(R.id.alarm_activity_start_btn));
+		assertEquals("22:00", text(R.id.alarm_activity_end_btn));
 		assertEquals("45", text(R.id.alarm_activity_interval_et));
+	}
+
+	@Test
+	public void alarmTwoReachesABandLinkedAfterTheScreenOpened() {
+		open(AlarmColorActivity.class);
+		link();
+		click(R.id.toggleBtn_two);
+		assertArrayEquals(new byte[] {1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0}, band.alarms.get(1)); // as shown: every day
 	}
 
 	/** Drags the wheel by touch to a little short of item, as a finger would; it snaps to item. */

@@ -3,6 +3,7 @@ package com.jalribex.newjstyle.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,10 +164,18 @@ public class BandLinkTest {
 		MainActivity main = linkFromMain();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 		band.settle();
-		cancelTimer(main.getSupportFragmentManager().findFragmentById(R.id.contentframe));
+		Object tab = main.getSupportFragmentManager().findFragmentById(R.id.contentframe);
 		assertEquals(GuideActivity.time, text(main, R.id.activity_sync_time));
 		main.findViewById(R.id.search_tag_id).performClick();
 		idle();
+		try { // the 115 s re-check ends with the tab's view
+			timer(tab).schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 0);
+			fail();
+		} catch (IllegalStateException cancelled) {
+		}
 		main.findViewById(R.id.home_tag_id).performClick();
 		idle();
 		assertEquals(GuideActivity.time, text(main, R.id.activity_sync_time));
@@ -211,6 +222,8 @@ public class BandLinkTest {
 
 	@Test
 	public void ecgMeasureDrawsTheBandsTraceAndHeartRateOnceTheDisclaimerIsAccepted() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // +05:30
 		MainActivity main = linkFromMain();
 		main.findViewById(R.id.message_tag_id).performClick();
 		idle();
@@ -235,7 +248,8 @@ public class BandLinkTest {
 		band.settle();
 		assertEquals(0x99, band.received.get(sent)[0] & 0xFF);
 		assertEquals(0x98, band.received.get(band.received.size() - 1)[0] & 0xFF);
-		assertTrue(text(main, R.id.heart_time_tv).matches("\\d\\d:\\d\\d"));
+		assertTrue(text(main, R.id.heart_time_tv).matches("00:0\\d")); // seconds on this machine's clock
+		TimeZone.setDefault(zone);
 	}
 
 	@Test
@@ -251,6 +265,7 @@ public class BandLinkTest {
 	@Test
 	public void deviceListShowsABondedBandOnceAndAScannedOneWithItsRssi() {
 		band.bond();
+		new StandInBand("00:11:22:33:44:77", null).bond(); // its name not cached
 		StandInBand other = new StandInBand("00:11:22:33:44:66", "blestep02");
 		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
 		band.advertise(-50);
@@ -286,9 +301,13 @@ public class BandLinkTest {
 
 	/** The sync's 115 s re-check runs on a real Timer; it must not fire into a later test. */
 	private static void cancelTimer(Object owner) throws Exception {
+		timer(owner).cancel();
+	}
+
+	private static Timer timer(Object owner) throws Exception {
 		Field f = owner.getClass().getDeclaredField("mTimer");
 		f.setAccessible(true);
-		((Timer) f.get(owner)).cancel();
+		return (Timer) f.get(owner);
 	}
 
 	private static String day(int offset) {
