@@ -267,16 +267,16 @@ public class ScreensTest {
 
 	/** Waits up to 2 s for the region clock threads started after before to come down to count. */
 	private static int clockThreads(Set<Thread> before, int count) throws InterruptedException {
-		List<Thread> running = new ArrayList<Thread>();
-		for (int i = 0; i < 20 && (i == 0 || running.size() > count); i++) {
+		int running = Integer.MAX_VALUE;
+		for (int i = 0; i < 20 && running > count; i++) {
 			Thread.sleep(i == 0 ? 0 : 100);
-			running.clear();
+			running = 0;
 			for (Thread t : Thread.getAllStackTraces().keySet()) {
 				if (!before.contains(t) && t.isAlive() && t.getClass().getName().contains("SettingEquiFragment$TimeThread"))
-					running.add(t);
+					running++;
 			}
 		}
-		return running.size();
+		return running;
 	}
 
 	@Test
