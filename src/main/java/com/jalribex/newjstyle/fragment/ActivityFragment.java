@@ -497,7 +497,7 @@ showdate(mPedoMeter);
 	 * The size checks together accept only exactly 4 entries. Any parse error or zero goal is
 	 * swallowed by the catch.
 	 */
-	private class activitydatalisten implements MyHandler.ABCD {
+	private class activitydatalisten implements MyHandler.TimesInterface {
 		
 
 		@Override

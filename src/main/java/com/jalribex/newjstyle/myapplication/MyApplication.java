@@ -54,17 +54,17 @@ public class MyApplication extends Application {
     public static String deviceAddrass;
     public MyHandler mHandler;
     public Pedometer mPedoMeter;
-    private static MyApplication getInstance;
+    private static MyApplication instance;
 
     /**
      * After onCreate this returns the application object the framework created, because onCreate
      * stores it here.
      */
     public static MyApplication getInstance() {
-        if (getInstance == null) {
-            getInstance = new MyApplication();
+        if (instance == null) {
+            instance = new MyApplication();
         }
-        return getInstance;
+        return instance;
     }
 
     /**
@@ -126,11 +126,11 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Assigned before the read below, which passes it as the Context.
-        getInstance = this;
+        instance = this;
         mPedoMeter = new Pedometer();
         // Holds an empty string when no address has been saved.
         deviceAddrass = SaveDataBase.getSaveDate(
-                getInstance, "deviceAddrass", "");
+                instance, "deviceAddrass", "");
 
         mHandler = new MyHandler(MyApplication.this);
 

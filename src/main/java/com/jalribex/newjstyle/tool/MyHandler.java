@@ -22,13 +22,13 @@ import java.util.Calendar;
  */
 public class MyHandler extends Handler {
 
-	private ABCD timesCallback;
+	private TimesInterface timesCallback;
 	// 接受心跳
 	private HeartInterface heartCallback;
 	private Context context;
-	private MyApplication getInstance;
+	private MyApplication instance;
 
-	public interface ABCD {
+	public interface TimesInterface {
 		public void set(ArrayList<String> s);
 	}
 
@@ -46,15 +46,15 @@ public class MyHandler extends Handler {
 		super.handleMessage(msg);
 
 		switch (msg.what) {
-		case 1:
-			// Posts an empty Runnable, so msg.what 1 has no effect beyond one queued no-op.
+		case Constant.CONNECT_MSG:
+			// Posts an empty Runnable, so CONNECT_MSG has no effect beyond one queued no-op.
 			this.post(new Runnable() {
 				@Override
 				public void run() {
 				}
 			});
 			break;
-		case 3:
+		case Constant.READY_MSG:
 			// 成功连接
 			this.post(new Runnable() {
 				@Override
@@ -100,7 +100,7 @@ public class MyHandler extends Handler {
 				}
 			});
 			break;
-		case 2:
+		case Constant.DISCONNECT_MSG:
 			this.post(new Runnable() {
 				@Override
 				public void run() {
@@ -115,7 +115,7 @@ public class MyHandler extends Handler {
 				}
 			});
 			break;
-		case 6:
+		case Constant.SHOW_GOALD:
 			// A missing key gives 0, which matches neither branch below. Exactly 100 and exactly
 			// 200 are also ignored.
 			final int n = msg.getData().getInt("HOME_GOALD", 0);
@@ -149,7 +149,7 @@ public class MyHandler extends Handler {
 										+ ":"
 										+ CalendarUtil
 												.getCurrentMay(Integer
-														.valueOf(splitTime[1]).intValue())
+														.valueOf(splitTime[1]))
 										+ splitTime[2] + "," + splitTime[0],
 								Toast.LENGTH_SHORT).show();
 					}
@@ -170,23 +170,23 @@ public class MyHandler extends Handler {
 				}
 			});
 			break;
-		case 7:
-			final ArrayList<String> list7 = msg.getData().getStringArrayList(
+		case Constant.SET_GOALD:
+			final ArrayList<String> goalList = msg.getData().getStringArrayList(
 					"SETTING_GOALD");
 			this.post(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						if (list7 == null || list7.size() == 0) {
+						if (goalList == null || goalList.size() == 0) {
 							return;
 						}
 						// The list is read as [goal type, goal value]; it needs at least two
 						// entries.
-						int moduleGoal = Integer.valueOf(list7.get(0));
+						int moduleGoal = Integer.valueOf(goalList.get(0));
 						switch (moduleGoal) {
 						case 0:
 							LogUtils.i("====步数===");
-							MyApplication.sportStep = Integer.valueOf(list7
+							MyApplication.sportStep = Integer.valueOf(goalList
 									.get(1));
 							MyApplication.stepGoal = true;
 							MyApplication.distanceGoal = false;
@@ -201,7 +201,7 @@ public class MyHandler extends Handler {
 							LogUtils.i("====距离===");
 							break;
 						case 2:
-							MyApplication.sportCalories = Integer.valueOf(list7
+							MyApplication.sportCalories = Integer.valueOf(goalList
 									.get(1));
 							LogUtils.i("====卡路里===");
 							MyApplication.stepGoal = false;
@@ -213,7 +213,7 @@ public class MyHandler extends Handler {
 						}
 
 						// This is set for every type, including ones the switch ignores.
-						TransmitData.setDataGoald = Integer.valueOf(list7
+						TransmitData.setDataGoald = Integer.valueOf(goalList
 								.get(1));
 						LogUtils.e("Goal==" + TransmitData.setDataGoald);
 					} catch (NumberFormatException e) {
@@ -222,19 +222,19 @@ public class MyHandler extends Handler {
 				}
 			});
 			break;
-		case 10:
+		case Constant.SET_TIME:
 			Toast.makeText(MyApplication.getInstance(),
 					R.string.set_timeSuccess, Toast.LENGTH_LONG).show();
 			break;
-		case 13:
+		case Constant.SET_DEVICE_FATIGUE:
 			Toast.makeText(MyApplication.getInstance(),
 					R.string.set_remindSuccess, Toast.LENGTH_LONG).show();
 			break;
-		case 14:
+		case Constant.SET_DEVICE_CLOCK:
 			Toast.makeText(MyApplication.getInstance(),
 					R.string.set_clockSuccess, Toast.LENGTH_LONG).show();
 			break;
-		case 4:
+		case Constant.VALUE_MSG:
 			ArrayList<String> timesList = msg.getData().getStringArrayList(
 					"HOME_TIMES");
 			LogUtils.i("====into jishi======");
@@ -258,8 +258,8 @@ public class MyHandler extends Handler {
 			Toast.makeText(MyApplication.getInstance(),
 					R.string.setting_tko_target, Toast.LENGTH_LONG).show();
 			break;
-		case 96: // 歷史心率數據回調
-			final ArrayList<String> get = msg.getData().getStringArrayList(
+		case Constant.HISTORY_RATE: // 歷史心率數據回調
+			final ArrayList<String> history = msg.getData().getStringArrayList(
 					"HISTORY_RATE");
 			this.post(new Runnable() {
 				@Override
@@ -268,23 +268,23 @@ public class MyHandler extends Handler {
 						// The list must be non-null and hold at least seven entries. The label is
 						// get(3) ":" get(4), then the month text, get(2) "," get(0). Entry 5 is
 						// parsed only for logging.
-						if (get.size() != 0 && get.get(5) != null
-								&& get.get(1) != null && get.get(2) != null
-								&& get.get(3) != null && get.get(4) != null) {
+						if (history.size() != 0 && history.get(5) != null
+								&& history.get(1) != null && history.get(2) != null
+								&& history.get(3) != null && history.get(4) != null) {
 
-							int sec = Integer.valueOf(get.get(5));
+							int sec = Integer.valueOf(history.get(5));
 							LogUtils.i("秒值" + sec);
 
-							String lastTime = get.get(3) + ":" + get.get(4)
-									+ CalendarUtil.getCurrentMay(Integer.parseInt(get.get(1)))
-									+ get.get(2) + "," + get.get(0);
+							String lastTime = history.get(3) + ":" + history.get(4)
+									+ CalendarUtil.getCurrentMay(Integer.parseInt(history.get(1)))
+									+ history.get(2) + "," + history.get(0);
 							MyApplication.heartPastHeart.add(lastTime);
 						}
 						// The level is added even when the time entry above was skipped.
 						// heartPastHeart and heartNumber stay in step only when entries 1 to 6 are
 						// all non-null.
-						if (get.size() != 0 && get.get(6) != null) {
-							int heartLevel = Integer.valueOf(get.get(6));
+						if (history.size() != 0 && history.get(6) != null) {
+							int heartLevel = Integer.valueOf(history.get(6));
 							LogUtils.i("过去心率值" + heartLevel);
 							MyApplication.heartNumber.add(heartLevel);
 						}
@@ -302,7 +302,7 @@ public class MyHandler extends Handler {
 	/**
 	 * Replaces any earlier callback; null stops delivery.
 	 */
-	public void setCallback(ABCD callback) {
+	public void setCallback(TimesInterface callback) {
 		this.timesCallback = callback;
 	}
 

@@ -184,7 +184,7 @@ public class ResolveData {
 		SaveDataBase.saveUserInfo(context, "date",
 				String.format(Locale.US, "%04d-%02d-%02d", p.year, p.month, p.day));
 		MyApplication.getInstance().mPedoMeter = p;
-		// MyHandler case 6: over 200 = an older day is in; between 100 and 200 = today is in
+		// MyHandler SHOW_GOALD: over 200 = an older day is in; between 100 and 200 = today is in
 		Message msg = handler.obtainMessage(Constant.SHOW_GOALD);
 		Bundle b = new Bundle();
 		b.putInt("HOME_GOALD", daysBack > 0 ? 200 + daysBack : 150);
