@@ -185,7 +185,7 @@ public class GuideActivity extends Activity implements View.OnClickListener,
 					args);
 			sql.close();
 		}
-		bluetooth_name = (String) this.getSharedPreferences("bluetooth_info",
+		bluetooth_name = this.getSharedPreferences("bluetooth_info",
 				Context.MODE_PRIVATE).getString("bluetooth_device", "");
 
 		// If the saved device name differs from the current device address, all pedometer rows are

@@ -108,7 +108,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 							@Override
 							public void onClick(View v) {
 								// Sends command byte 0x12 only after the user confirms.
-								WristBandDevice.getInstance(SettingActivity.this).writeDataToPedometer(Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, (byte) 0x12);
+								WristBandDevice.getInstance(SettingActivity.this).writeDataToPedometer(Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, 0x12);
 							}
 
 						}).setNegativeButton(getResources().getString(R.string.alert_dialog_no), new View.OnClickListener() {

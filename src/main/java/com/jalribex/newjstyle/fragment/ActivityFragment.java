@@ -526,7 +526,7 @@ showdate(mPedoMeter);
 				}
 				if (list.get(1) != null) {
 					// Example: "2340" is shown as "23.4".
-					text2.setText( String.valueOf(new DecimalFormat("#.#").format(Float.valueOf(list.get(1)) / 100.0f)));
+					text2.setText( new DecimalFormat("#.#").format(Float.valueOf(list.get(1)) / 100.0f));
 					if (MyApplication.caloriesGoal) {
 						int k = Integer.valueOf(list.get(1))/MyApplication.sportCalories;
 						if(k>=100){
@@ -540,7 +540,7 @@ showdate(mPedoMeter);
 					if (MyApplication.USA) {
 						DecimalFormat dd =new DecimalFormat("#.##");
 						// 0.621 converts km to miles. Example: "1000" is 10 km, shown as "6.21".
-						text3.setText( String.valueOf(dd.format(0.621 * Float.valueOf(list.get(2)) / 100.0)));
+						text3.setText( dd.format(0.621 * Float.valueOf(list.get(2)) / 100.0));
 						if (MyApplication.distanceGoal) {
 							double distance = Double.valueOf(list.get(2))/ 100;
 							// This percent is not capped at 100.
@@ -664,12 +664,11 @@ showdate(mPedoMeter);
 			goalTv.setText(ss+"");
 		}
 		DecimalFormat oneDecimalFormat = new DecimalFormat("#.#");
-		text2.setText(String
-				.valueOf(oneDecimalFormat.format(mPedoMeter.calories / 100.0)));
+		text2.setText(oneDecimalFormat.format(mPedoMeter.calories / 100.0));
 		
 		
 		if(MyApplication.caloriesGoal){
-			int k = Integer.valueOf(mPedoMeter.calories/MyApplication.sportCalories);
+			int k = mPedoMeter.calories/MyApplication.sportCalories;
 			LogUtils.i("mPedoMeter  = "+mPedoMeter.calories + ",MyApplication.sportCalories == "+MyApplication.sportCalories);
 			if(k>=100){
 				k=100;
@@ -679,8 +678,7 @@ showdate(mPedoMeter);
 		
 		DecimalFormat twoDecimalFormat = new DecimalFormat("#.##");
 		if (MyApplication.USA) {
-			text3.setText(String
-					.valueOf(twoDecimalFormat.format(mPedoMeter.distance * 0.621 / 100.0)));
+			text3.setText(twoDecimalFormat.format(mPedoMeter.distance * 0.621 / 100.0));
 			if (MyApplication.distanceGoal) {
 				int g = (int) (mPedoMeter.distance*0.621/MyApplication.sportDistance);
 				if (g>=100) {
@@ -690,7 +688,7 @@ showdate(mPedoMeter);
 				LogUtils.i("mPedoMeter  = "+mPedoMeter.distance + ",MyApplication.sportDiatance == "+MyApplication.sportDistance);
 			}
 		} else {
-			text3.setText(String.valueOf(twoDecimalFormat.format(mPedoMeter.distance / 100.0)));
+			text3.setText(twoDecimalFormat.format(mPedoMeter.distance / 100.0));
 			if (MyApplication.distanceGoal) {
 				int g = (int) (mPedoMeter.distance/MyApplication.sportDistance);
 				if (g>=100) {

@@ -284,7 +284,7 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void run() {
                             for (int i = 1; i < TransferSize - 5; i++) {
-                                short ecgVal = (short) (int) (dataBuffer[i] & 0xFF);// 数据处理，取第二到15的数据；
+                                short ecgVal = (short) (dataBuffer[i] & 0xFF);// 数据处理，取第二到15的数据；
                                 // Offsets are never reset here, so each buffer keeps at most the
                                 // first 1024 samples it receives.
                                 if (abFlag == false && saveOffsetA < 1024

@@ -103,7 +103,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					// sends, but it goes to UUID_PEDOMETER_SEND. Checksum: 0x37 + 0x01 = 0x38.
 					byte []input=new byte[16];
 					input[0]=0x37;
-					input[1]=(byte) 0x01;
+					input[1]=0x01;
 					int sum=(byte)(input[0]+input[1]);
 					for(int i=0;i<input.length-2;i++){
 						// input[15] is still 0 when the loop reaches it, so the result is the sum
@@ -138,7 +138,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					byte []i = new byte[16];
 					i[0]=0x2E;
 
-					int sum=(byte) (i[0]);
+					int sum=i[0];
 					for(int j=1;j<i.length;j++){
 						sum=(byte) (i[j]+sum);
 					}
@@ -225,7 +225,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				if(WristBandDevice.getInstance(getActivity()).isConnected()){
 					byte []input=new byte[16];
 					input[0]=0x37;
-					input[1]=(byte) 0x00;
+					input[1]=0x00;
 					int sum=(byte)(input[0]+input[1]);
 					for(int i=0;i<input.length-2;i++){
 						sum=(byte)(input[i+2]+sum);
@@ -235,7 +235,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 					byte []input4=new byte[16];
 					input4[0]=0x0F;
-					input4[1]=(byte) 0x01;
+					input4[1]=0x01;
 					// Bytes 2..14 are zero, so this already equals the full checksum: 0x0F + 0x01
 					// = 0x10.
 					int sum4=(byte)(input4[0]+input4[1]);
@@ -263,7 +263,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				if(WristBandDevice.getInstance(getActivity()).isConnected()){
 					byte []input2=new byte[16];
 					input2[0]=0x37;
-					input2[1]=(byte) 0x01;
+					input2[1]=0x01;
 					int sum2=(byte)(input2[0]+input2[1]);
 					for(int i=0;i<input2.length-2;i++){
 						sum2=(byte)(input2[i+2]+sum2);
@@ -273,7 +273,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 					byte []input4=new byte[16];
 					input4[0]=0x0F;
-					input4[1]=(byte) 0x00;
+					input4[1]=0x00;
 					int sum4=(byte)(input4[0]+input4[1]);
 					for(int i=2;i<16;i++){
 						input4[i]=0x00;
@@ -301,7 +301,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				if(WristBandDevice.getInstance(getActivity()).isConnected()){
 					byte []input=new byte[16];
 					input[0]=0x37;
-					input[1]=(byte) 0x00;
+					input[1]=0x00;
 					int sum=(byte)(input[0]+input[1]);
 					for(int i=0;i<input.length-2;i++){
 						sum=(byte)(input[i+2]+sum);
@@ -311,7 +311,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 					byte []input4=new byte[16];
 					input4[0]=0x0F;
-					input4[1]=(byte) 0x01;
+					input4[1]=0x01;
 					int sum4=(byte)(input4[0]+input4[1]);
 					for(int i=2;i<16;i++){
 						input4[i]=0x00;
@@ -337,7 +337,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				if(WristBandDevice.getInstance(getActivity()).isConnected()){
 					byte []input=new byte[16];
 					input[0]=0x37;
-					input[1]=(byte) 0x01;
+					input[1]=0x01;
 					int sum=(byte)(input[0]+input[1]);
 					for(int i=0;i<input.length-2;i++){
 						sum=(byte)(input[i+2]+sum);
@@ -347,7 +347,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 					byte []input4=new byte[16];
 					input4[0]=0x0F;
-					input4[1]=(byte) 0x00;
+					input4[1]=0x00;
 					int sum4=(byte)(input4[0]+input4[1]);
 					for(int i=2;i<16;i++){
 						input4[i]=0x00;

@@ -52,7 +52,7 @@ public class SettingGoalFragment extends BaseFragment implements View.OnClickLis
                 		MyApplication.sportStep=Integer.valueOf(stepEt.getText().toString());
 
                 		byte []i=new byte[16];
-                		i[0]=0x0B; i[1]=(byte) 0x00;
+                		i[0]=0x0B; i[1]=0x00;
 
                 		// The sum starts at byte 0 and the loop adds bytes 1..15. Byte 15 is still
                 		// 0 at that point. Example for 10000 steps: 0x0B + 0x27 + 0x10 = 0x42.
@@ -79,7 +79,7 @@ public class SettingGoalFragment extends BaseFragment implements View.OnClickLis
                 		byte []i=new byte[16];
                 		i[0]=0x0B;
                 		int sum=i[0];
-                		i[1]=(byte) 0x01;
+                		i[1]=0x01;
                 		if(MyApplication.USA){
                 			// Miles are converted to kilometres and truncated. Example: 60 / 0.621
                 			// = 96.6, which is sent as 96.
@@ -107,7 +107,7 @@ public class SettingGoalFragment extends BaseFragment implements View.OnClickLis
                         MyApplication.sportCalories=Integer.valueOf(caloriesEt.getText().toString());
                         byte []i=new byte[16];
                         i[0]=0x0B;
-                        i[1]=(byte) 0x02;
+                        i[1]=0x02;
 
                         int sum=i[0];
 
