@@ -675,7 +675,6 @@ public class AlarmColorActivity extends Activity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.normal_line1:
                 Intent intentOne = new Intent();
-                Bundle bundle1 = new Bundle();
                 intentOne.setClass(this, EditClockActivity.class);
                 startActivityForResult(intentOne, REQUEST_CODE_ONE);
                 break;

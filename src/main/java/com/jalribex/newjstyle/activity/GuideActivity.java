@@ -302,7 +302,7 @@ public class GuideActivity extends Activity implements View.OnClickListener,
 			mTimer.cancel();
 		}
 		mTimer = new Timer();
-		TimerTask timerTask3 = new TimerTask() {
+		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				Message message = new Message();
@@ -318,7 +318,7 @@ public class GuideActivity extends Activity implements View.OnClickListener,
 				handler.sendMessage(message);
 			}
 		};
-		mTimer.schedule(timerTask3, 115 * 1000);
+		mTimer.schedule(timerTask, 115 * 1000);
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
 			 mTimer.cancel();
 		 }
 		 mTimer = new Timer();
-		 TimerTask timerTask3 = new TimerTask() {
+		 TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				Message message = new Message();
@@ -135,7 +135,7 @@ public class ActivityFragment extends BaseFragment implements View.OnClickListen
 			}
 		};
 		 //开始调度
-		 mTimer.schedule(timerTask3, 115*1000);//延后115秒执行
+		 mTimer.schedule(timerTask, 115*1000);//延后115秒执行
 	}
 	/**
 	 * The buttons are handed to MyApplication for ShowProgress, so init must have assigned them

@@ -202,14 +202,14 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 		 * flags, thread and packets follow the entry that was actually selected.
 		 */
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 
 			TextView tv=(TextView) getActivity().findViewById(R.id.setting_pedometer_sptx);
 			if(!MyApplication.istestType){
 				spinnerShowValue = "USA";
 
-				tv.setText(menu[arg2]);
+				tv.setText(menu[position]);
 
 				MyApplication.USA=true;
 				MyApplication.istestType=true;
@@ -247,7 +247,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 
 				}
 			}else{
-				tv.setText(menu[arg2]);
+				tv.setText(menu[position]);
 				spinnerShowValue = "EU/ASIA";
 
 				MyApplication.USA=false;
@@ -284,7 +284,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 				}
 			}
 
-			if("USA".equals(menu[arg2])){
+			if("USA".equals(menu[position])){
 				MyApplication.USA=true;
 				MyApplication.istestType=true;
 				isStop = true;
@@ -320,7 +320,7 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 					WristBandDevice.getInstance(getActivity()).writeDataToPedometer(Constant.UUID_RESUME_SERVICE, Constant.UUID_PHOTO_SEND, input4);
 
 				}
-			}else if("EU/ASIA".equals(menu[arg2])){
+			}else if("EU/ASIA".equals(menu[position])){
 				MyApplication.USA=false;
 				MyApplication.istestType=false;
 				isStop = false;
@@ -361,8 +361,8 @@ public class SettingEquiFragment extends BaseFragment implements View.OnClickLis
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
-			arg0.isClickable();
+		public void onNothingSelected(AdapterView<?> parent) {
+			parent.isClickable();
 		}
 
 	}

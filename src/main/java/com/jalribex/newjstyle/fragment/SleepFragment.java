@@ -181,8 +181,7 @@ public class SleepFragment extends BaseFragment implements View.OnClickListener 
 		int[] dates = CalendarUtil.splitNowTime(CalendarUtil.getNowTime("yyyy-MM-dd"));
 		mPdemoMeter = SaveDataBase.getPeodeterInfo(getActivity(),
 				dates[0], dates[1], dates[2]);
-		ArrayList<Integer> arrayList = new ArrayList<Integer>();
-		arrayList= CalendarUtil.getTheDayAfter(
+		ArrayList<Integer> arrayList = CalendarUtil.getTheDayAfter(
 				dates[0],
 				dates[1],
 				dates[2]);
