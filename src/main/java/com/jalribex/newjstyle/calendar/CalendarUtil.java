@@ -66,7 +66,7 @@ public class CalendarUtil {
 	/**
 	 * The month's short name between spaces, e.g. 3 gives " Mar ".
 	 */
-	public static String getCurrentMay(int month) {
+	public static String getMonthName(int month) {
 		return " " + new DateFormatSymbols(Locale.US).getShortMonths()[month - 1] + " ";
 	}
 }

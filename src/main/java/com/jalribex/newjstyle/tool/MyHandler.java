@@ -134,7 +134,7 @@ public class MyHandler extends Handler {
 								"yyyy-MM-dd");
 						String curTime = simpleDateFormat.format(c.getTime());
 						// The format yields [year, month, day]. The month is parsed to an int, so
-						// "03" becomes 3 before getCurrentMay.
+						// "03" becomes 3 before getMonthName.
 						String[] splitTime = curTime.split("-");
 
 						SharedPreferences sp = context.getSharedPreferences(
@@ -148,7 +148,7 @@ public class MyHandler extends Handler {
 										R.string.bluetooth_updateDataNow)
 										+ ":"
 										+ CalendarUtil
-												.getCurrentMay(Integer
+												.getMonthName(Integer
 														.valueOf(splitTime[1]))
 										+ splitTime[2] + "," + splitTime[0],
 								Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class MyHandler extends Handler {
 										R.string.bluetooth_updateDataNow)
 										+ ":"
 										+ CalendarUtil
-												.getCurrentMay(MyApplication
+												.getMonthName(MyApplication
 														.getInstance().mPedoMeter.month)
 										+ MyApplication.getInstance().mPedoMeter.day
 										+ ","
@@ -276,7 +276,7 @@ public class MyHandler extends Handler {
 							LogUtils.i("秒值" + sec);
 
 							String lastTime = history.get(3) + ":" + history.get(4)
-									+ CalendarUtil.getCurrentMay(Integer.parseInt(history.get(1)))
+									+ CalendarUtil.getMonthName(Integer.parseInt(history.get(1)))
 									+ history.get(2) + "," + history.get(0);
 							MyApplication.heartPastHeart.add(lastTime);
 						}
